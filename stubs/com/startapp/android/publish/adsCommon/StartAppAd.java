@@ -13,6 +13,12 @@ public class StartAppAd {
     public static void showSplash(Activity activity, Bundle savedInstanceState) {
     }
 
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void onBackPressed() {
     }
 }

@@ -150,13 +150,13 @@ public class ButtonsActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause(){
         super.onPause();
-        startAppAd.onBackPressed();
+        startAppAd.onPause();
     }
 
     @Override
     protected void onResume(){
         super.onResume();
-        startAppAd.onBackPressed();
+        startAppAd.onResume();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -86,6 +87,13 @@ public class PackagesTest {
         assertEquals(code, text(root, views[2]));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.AddRelativeLayout).getVisibility());
 
+        // Without CALL_PHONE the dialer opens with the code; with it the code is called.
+        shown.findViewById(R.id.bt_activate).performClick();
+        Intent dial = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(tel, dial.getData().toString());
+
+        shadowOf(shown.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         shown.findViewById(R.id.bt_activate).performClick();
         Intent call = shadowOf(shown).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -1,7 +1,9 @@
 package com.dortaza.mind.simpackages2019.Call;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.dortaza.mind.simpackages2019.R;
 import com.google.android.gms.ads.AdListener;
@@ -96,9 +99,14 @@ public class CallDetailActivity extends AppCompatActivity {
                 // it is sent as %23.
                 c= code.replace("*" , Uri.encode("*")).replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call without the dialer asking first and needs the
-                // CALL_PHONE permission; without it startActivity throws SecurityException.
+                // CALL_PHONE permission; without it startActivity would throw SecurityException, so
+                // the dialer opens with the code instead.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + c));
+                if (ContextCompat.checkSelfPermission(CallDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    callIntent.setAction(Intent.ACTION_DIAL);
+                }
                 startActivity(callIntent);
             }
         });

@@ -1,7 +1,9 @@
 package com.dortaza.mind.simpackages2019.GInternet;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.dortaza.mind.simpackages2019.R;
 import com.google.android.gms.ads.AdListener;
@@ -98,9 +101,13 @@ public class GDetailActivity extends AppCompatActivity {
                 // passed as %23 to keep the whole code.
                 c= code.replace("*" , Uri.encode("*")).replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission; without it
-                // startActivity throws SecurityException.
+                // startActivity would throw SecurityException, so the dialer opens with the code.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + c));
+                if (ContextCompat.checkSelfPermission(GDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    callIntent.setAction(Intent.ACTION_DIAL);
+                }
                 startActivity(callIntent);
             }
         });
