@@ -41,8 +41,8 @@ public class CallAdapter extends ArrayAdapter<CallDataProvider> {
             // params without adding it to the list twice.
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.Title = (TextView) row.findViewById(R.id.pkg_title);
-            holder.Price = (TextView) row.findViewById(R.id.price);
+            holder.Title = row.findViewById(R.id.pkg_title);
+            holder.Price = row.findViewById(R.id.price);
             holder.Volume = row.findViewById(R.id.volume);
             holder.Activate = row.findViewById(R.id.activate);
             row.setTag(holder);

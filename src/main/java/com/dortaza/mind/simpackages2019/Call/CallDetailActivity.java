@@ -47,9 +47,9 @@ public class CallDetailActivity extends AppCompatActivity {
                 requestNewInterstitial();
             }
         });
-        RelativeLayout Ad = (RelativeLayout) findViewById(R.id.AddRelativeLayout);        // Add Banner Ad
+        RelativeLayout Ad = findViewById(R.id.AddRelativeLayout);        // Add Banner Ad
 
-        LinearLayout adL = (LinearLayout) findViewById(R.id.adLayout);
+        LinearLayout adL = findViewById(R.id.adLayout);
         adview = new AdView(this);
         adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getString(R.string.adMobId));
@@ -75,12 +75,12 @@ public class CallDetailActivity extends AppCompatActivity {
         String charges = getIntent().getStringExtra("charges");
         final String code = getIntent().getStringExtra("code");
 
-        final TextView Title = (TextView) findViewById(R.id.call_title);
-        TextView Detail = (TextView) findViewById(R.id.call_detail);
-        TextView Validity = (TextView) findViewById(R.id.call_validity);
-        TextView Volume = (TextView) findViewById(R.id.call_volume);
-        TextView Charges = (TextView) findViewById(R.id.call_charges);
-        TextView Code = (TextView) findViewById(R.id.call_code);
+        final TextView Title = findViewById(R.id.call_title);
+        TextView Detail = findViewById(R.id.call_detail);
+        TextView Validity = findViewById(R.id.call_validity);
+        TextView Volume = findViewById(R.id.call_volume);
+        TextView Charges = findViewById(R.id.call_charges);
+        TextView Code = findViewById(R.id.call_code);
 
         Title.setText(title);
         Detail.setText(detail);
@@ -90,7 +90,7 @@ public class CallDetailActivity extends AppCompatActivity {
         Charges.setText("Rs."+charges+"/-");
         Code.setText(code);
 
-        final Button bt_activate = (Button) findViewById(R.id.bt_activate);
+        final Button bt_activate = findViewById(R.id.bt_activate);
         bt_activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,9 +49,9 @@ public class GDetailActivity extends AppCompatActivity {
                 requestNewInterstitial();
             }
         });
-        RelativeLayout Ad = (RelativeLayout) findViewById(R.id.AddRelativeLayout);        // Add Banner Ad
+        RelativeLayout Ad = findViewById(R.id.AddRelativeLayout);        // Add Banner Ad
 
-        LinearLayout adL = (LinearLayout) findViewById(R.id.adLayout);
+        LinearLayout adL = findViewById(R.id.adLayout);
         adview = new AdView(this);
         adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getString(R.string.adMobId));
@@ -77,12 +77,12 @@ public class GDetailActivity extends AppCompatActivity {
         String charges = getIntent().getStringExtra("charges");
         final String code = getIntent().getStringExtra("code");
 
-        final TextView Title = (TextView) findViewById(R.id.gg_title);
-        TextView Detail = (TextView) findViewById(R.id.gg_detail);
-        TextView Validity = (TextView) findViewById(R.id.gg_validity);
-        TextView Volume = (TextView) findViewById(R.id.gg_volume);
-        TextView Charges = (TextView) findViewById(R.id.gg_charges);
-        TextView Code = (TextView) findViewById(R.id.gg_code);
+        final TextView Title = findViewById(R.id.gg_title);
+        TextView Detail = findViewById(R.id.gg_detail);
+        TextView Validity = findViewById(R.id.gg_validity);
+        TextView Volume = findViewById(R.id.gg_volume);
+        TextView Charges = findViewById(R.id.gg_charges);
+        TextView Code = findViewById(R.id.gg_code);
 
         Title.setText(title);
         Detail.setText(detail);
@@ -92,7 +92,7 @@ public class GDetailActivity extends AppCompatActivity {
         Charges.setText("Rs."+charges+"/-");
         Code.setText(code);
 
-        final Button bt_activate = (Button) findViewById(R.id.bt_activate);
+        final Button bt_activate = findViewById(R.id.bt_activate);
         bt_activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
