@@ -94,10 +94,9 @@ public class CallDetailActivity extends AppCompatActivity {
         bt_activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String c="";
                 // In a tel: URI an unescaped '#' would start a fragment and cut the code short, so
                 // it is sent as %23.
-                c= code.replace("*" , Uri.encode("*")).replace("#", Uri.encode("#"));
+                String c = code.replace("*" , Uri.encode("*")).replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call without the dialer asking first and needs the
                 // CALL_PHONE permission; without it startActivity would throw SecurityException, so
                 // the dialer opens with the code instead.

@@ -96,10 +96,9 @@ public class GDetailActivity extends AppCompatActivity {
         bt_activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String c="";
                 // An unescaped '#' would end the tel: number and start a URI fragment, so it is
                 // passed as %23 to keep the whole code.
-                c= code.replace("*" , Uri.encode("*")).replace("#", Uri.encode("#"));
+                String c = code.replace("*" , Uri.encode("*")).replace("#", Uri.encode("#"));
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission; without it
                 // startActivity would throw SecurityException, so the dialer opens with the code.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
