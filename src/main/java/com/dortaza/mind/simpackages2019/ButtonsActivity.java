@@ -1,5 +1,6 @@
 package com.dortaza.mind.simpackages2019;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -103,7 +104,7 @@ public class ButtonsActivity extends AppCompatActivity implements View.OnClickLi
 
         // CALL_PHONE is requested at start-up. onGranted is empty, so the result only matters to
         // later code.
-        Permissions.check(this, "android.permission.CALL_PHONE", null, permissionHandler);
+        Permissions.check(this, Manifest.permission.CALL_PHONE, null, permissionHandler);
     }
 
     @Override
